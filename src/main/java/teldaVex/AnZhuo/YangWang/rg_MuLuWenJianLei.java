@@ -58,7 +58,7 @@ public class rg_MuLuWenJianLei {
             // Uppercased so the uppercase patterns below can match. Four bytes give 8 hex digits.
             String r = bytesToHexString(b).toUpperCase();
             //根据字头判断文件类型
-            if (r.contains("FFD8FF")) {
+            if (r.startsWith("FFD8FF")) {
                 type = ".jpg";//是否是图片
                 return type;
             }
@@ -70,7 +70,7 @@ public class rg_MuLuWenJianLei {
                 type = ".gif";//是否是图片
                 return type;
             }
-            if (r.contains("424D")) {
+            if (r.startsWith("424D")) {
                 type = ".bmp";//是否是图片
                 return type;
             }
@@ -82,7 +82,7 @@ public class rg_MuLuWenJianLei {
                 type = ".tif";//是否是图片
                 return type;
             }
-            if (r.contains("FFD8FF")) {
+            if (r.startsWith("FFD8FF")) {
                 type = ".jpg";//是否是图片
                 return type;
             }
@@ -224,7 +224,7 @@ public class rg_MuLuWenJianLei {
             // Uppercased so the uppercase patterns below can match.
             String r = bytesToHexString(b).toUpperCase();
             //根据字头判断文件类型
-            if (r.contains("FFD8FF")) {
+            if (r.startsWith("FFD8FF")) {
                 type = ".jpg";//是否是图片
                 return type;
             }
@@ -236,7 +236,7 @@ public class rg_MuLuWenJianLei {
                 type = ".gif";//是否是图片
                 return type;
             }
-            if (r.contains("424D")) {
+            if (r.startsWith("424D")) {
                 type = ".bmp";//是否是图片
                 return type;
             }
@@ -383,7 +383,7 @@ public class rg_MuLuWenJianLei {
         } else {
             if (rg_fwr.exists()) {
                 File[] rg_wjj = rg_fwr.listFiles();
-                for (int rg_ix = 0; rg_ix < rg_wjj.length; rg_ix++) {
+                for (int rg_ix = 0; rg_wjj != null && rg_ix < rg_wjj.length; rg_ix++) {
                     // Each child is first deleted directly. Only when that fails, for example a
                     // non-empty directory, does it recurse into it. The recursive result is
                     // ignored, and any failure shows up when the final delete of s_Path fails.

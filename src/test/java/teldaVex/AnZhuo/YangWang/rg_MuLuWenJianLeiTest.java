@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -84,6 +85,15 @@ class rg_MuLuWenJianLeiTest {
         Files.write(rg_wjj.resolve("d.txt"), new byte[]{1});
         assertTrue(rg_MuLuWenJianLei.rg_ShanChuWenJian_n(rg_wjj.toString()));
         assertFalse(Files.exists(rg_wjj));
+    }
+
+    @Test
+    void rg_ShanChuWenJian_nDeletesAPathItCannotList() throws Exception {
+        // listFiles 对命名管道给出 null, 如同对无权读取的目录
+        Path rg_gd = rg_MuLu.resolve("fifo");
+        assertEquals(0, new ProcessBuilder("mkfifo", rg_gd.toString()).start().waitFor());
+        assertTrue(rg_MuLuWenJianLei.rg_ShanChuWenJian_n(rg_gd.toString()));
+        assertFalse(Files.exists(rg_gd, LinkOption.NOFOLLOW_LINKS));
     }
 
     @Test
