@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -93,7 +92,7 @@ class rg_MuLuWenJianLeiTest {
         Path rg_gd = rg_MuLu.resolve("fifo");
         assertEquals(0, new ProcessBuilder("mkfifo", rg_gd.toString()).start().waitFor());
         assertTrue(rg_MuLuWenJianLei.rg_ShanChuWenJian_n(rg_gd.toString()));
-        assertFalse(Files.exists(rg_gd, LinkOption.NOFOLLOW_LINKS));
+        assertFalse(Files.exists(rg_gd));
     }
 
     @Test
