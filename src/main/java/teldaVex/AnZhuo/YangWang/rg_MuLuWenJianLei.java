@@ -19,23 +19,23 @@ public class rg_MuLuWenJianLei {
      * @param s 字节集
      */
     public static String bytesToHexString(byte[] s) {
-        String str1 = null;
-        StringBuilder str2 = new StringBuilder();
+        String hex = null;
+        StringBuilder builder = new StringBuilder();
         // Returns null for a null or empty array. Otherwise the result is lowercase hex, two
         // digits per byte, e.g. {0x1F, (byte) 0xFF} gives "1fff".
         if (s != null && s.length > 0) {
             for (int i = 0; i < s.length; i++) {
                 // Masking with 0xFF keeps each byte in 0..255. Without it a negative byte such as
                 // -1 would give "ffffffff" instead of "ff".
-                str1 = Integer.toHexString(s[i] & 0xFF);//获取字节低八位的16进制
+                hex = Integer.toHexString(s[i] & 0xFF);//获取字节低八位的16进制
                 // Single-digit values get a leading zero so every byte is exactly two hex digits.
                 // For example 0x0A gives "0a", not "a".
-                if (str1.length() < 2) {
-                    str2.append(0);
+                if (hex.length() < 2) {
+                    builder.append(0);
                 }
-                str2.append(str1);
+                builder.append(hex);
             }
-            return str2.toString();
+            return builder.toString();
         } else {
             return null;
         }
