@@ -375,14 +375,14 @@ public class rg_MuLuWenJianLei {
      */
     public static boolean rg_ShanChuWenJian_n(String s_Path) {
         boolean rg_r = false;
-        File rg_fwr = new File(s_Path);
-        if (rg_fwr.isFile()) {
-            if (rg_fwr.delete()) {
+        File rg_wj = new File(s_Path);
+        if (rg_wj.isFile()) {
+            if (rg_wj.delete()) {
                 rg_r = true;
             }
         } else {
-            if (rg_fwr.exists()) {
-                File[] rg_wjj = rg_fwr.listFiles();
+            if (rg_wj.exists()) {
+                File[] rg_wjj = rg_wj.listFiles();
                 for (int rg_ix = 0; rg_wjj != null && rg_ix < rg_wjj.length; rg_ix++) {
                     // Each child is first deleted directly. Only when that fails, for example a
                     // non-empty directory, does it recurse into it. The recursive result is
@@ -392,9 +392,8 @@ public class rg_MuLuWenJianLei {
                     }
                 }
             }
-            File rg_wjjr = new File(s_Path);
             // A directory delete succeeds only once the loop above has emptied it.
-            if (rg_wjjr.delete()) {
+            if (rg_wj.delete()) {
                 rg_r = true;
             }
 
